@@ -269,7 +269,7 @@ public class AdhyayDeep extends AppCompatActivity {
             }
         });
 
-        J().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Receive data from another activity
         chapterStatus = getIntent().getExtras().getString("status");
@@ -362,10 +362,10 @@ public class AdhyayDeep extends AppCompatActivity {
                 // This raw cast holds because verses is always created as an ArrayList above.
                 // Verse must be Parcelable for the bundle to carry it.
                 args.putParcelableArrayList("DATA_LIST", (ArrayList) verses);
-                verseSwipeFragment.w1(args);
+                verseSwipeFragment.setArguments(args);
 
                 // Adds the swipe fragment over R.id.container under the tag "swipe_view_fragment".
-                A().l().n(R.id.container, verseSwipeFragment, "swipe_view_fragment").f();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, verseSwipeFragment, "swipe_view_fragment").commit();
             }
         });
     }

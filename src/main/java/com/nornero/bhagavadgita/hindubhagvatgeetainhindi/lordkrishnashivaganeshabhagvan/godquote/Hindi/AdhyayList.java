@@ -313,7 +313,7 @@ public class AdhyayList extends AppCompatActivity {
             }
         });
 
-        getSupportActionBar().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Must run after setContentView. Before that, every findViewById here returns null and the
         // listeners below would throw.

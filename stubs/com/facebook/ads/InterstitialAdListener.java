@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK com.facebook.ads, which no registry here serves: no ad network, every ad is blank.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
