@@ -25,10 +25,19 @@ public abstract class AdBase<L extends AdListener> implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 loaded = true;
                 adListener.onAdLoaded(AdBase.this);
             }
         });
+    }
+
+    /** Drops the listener, so the ad no longer holds it; a load still pending does not report. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     /** Both the builder and the built config: it only carries the listener. */

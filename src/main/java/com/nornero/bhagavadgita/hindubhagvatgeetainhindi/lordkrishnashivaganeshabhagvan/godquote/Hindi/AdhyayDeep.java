@@ -134,6 +134,14 @@ public class AdhyayDeep extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Releases both ads, so they no longer hold this finished activity.
+        interstitialAd.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -162,9 +170,12 @@ public class AdhyayDeep extends AppCompatActivity {
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
                 Log.e(logTag, "Interstitial ad dismissed.");
-                // Unlike the back paths, this intent carries no CLEAR_TOP flag.
+                // Same route as the back paths: CLEAR_TOP, this screen finishes and the ad loads again.
                 Intent intent = new Intent(AdhyayDeep.this, AdhyayList.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                finish();
+                interstitialAd.loadAd();
             }
 
             @Override

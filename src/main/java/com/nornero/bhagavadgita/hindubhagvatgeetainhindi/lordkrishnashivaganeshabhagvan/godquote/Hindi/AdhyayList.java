@@ -237,6 +237,14 @@ public class AdhyayList extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        // Releases both ads, so they no longer hold this finished activity.
+        nativeAd.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -102,11 +102,11 @@ public class AdhyayDeepTest {
     public void backShowsTheLoadedInterstitialWhoseDismissalOpensTheList() {
         AdhyayDeep deep = chapter("1").setup().get();
         deep.onBackPressed();
-        AdhyayListTest.assertStarted(deep, AdhyayList.class, false, false);
+        AdhyayListTest.assertStarted(deep, AdhyayList.class, true, true);
 
         deep = chapter("1").setup().get();
         deep.findViewById(R.id.backbutton).performClick();
-        AdhyayListTest.assertStarted(deep, AdhyayList.class, false, false);
+        AdhyayListTest.assertStarted(deep, AdhyayList.class, true, true);
     }
 
     @Test
