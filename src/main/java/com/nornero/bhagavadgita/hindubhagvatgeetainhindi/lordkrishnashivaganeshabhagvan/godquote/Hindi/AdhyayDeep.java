@@ -70,7 +70,7 @@ public class AdhyayDeep extends AppCompatActivity {
     private void showNativeBannerAd (NativeBannerAd nativeAd) {
         // Don't forget to unregister the nativeAd.
         nativeAd.unregisterView();
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
         // Add the Ad view into the layout.
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with attachToRoot false so the container's layout params apply, then added to
@@ -348,12 +348,11 @@ public class AdhyayDeep extends AppCompatActivity {
         // Builds one Verse per string-array entry, in the resource's order, so list positions
         // match array indexes.
         for (int i = 0; i < verseLines.length; i++) {
-            Verse verseObject = new Verse(verseLines[i]);
-            verses.add(verseObject);
+            verses.add(new Verse(verseLines[i]));
         }
 
         // Get a reference to the ListView, and attach this adapter to it.
-        final ListView listView = (ListView) findViewById(R.id.list_view);
+        final ListView listView = findViewById(R.id.list_view);
 
         // Create the adapter
         ArrayAdapter<Verse> adapter = new VerseListAdapter(this, R.layout.item_list, verses);
@@ -401,7 +400,7 @@ public class AdhyayDeep extends AppCompatActivity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A new row is inflated on every call; convertView is never reused. Because of this,
             // every row gets its background set fresh.
-            View view = (View) inflater.inflate(R.layout.item_list, parent, false);
+            View view = inflater.inflate(R.layout.item_list, parent, false);
 
             // Alternates row backgrounds: even positions 0, 2, 4 use the main color and odd
             // positions use the alternate.
@@ -413,7 +412,7 @@ public class AdhyayDeep extends AppCompatActivity {
 
             Verse verse = items.get(position);
 
-            TextView text = (TextView) view
+            TextView text = view
                     .findViewById(R.id.item_label);
             text.setText(verse.getText());
             return view;

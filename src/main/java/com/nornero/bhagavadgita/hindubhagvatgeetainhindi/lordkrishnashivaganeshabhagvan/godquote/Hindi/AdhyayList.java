@@ -299,7 +299,7 @@ public class AdhyayList extends AppCompatActivity {
 
 
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         TextView toolheading = toolbar.findViewById(R.id.toolheading);
         ImageView backbutton = toolbar.findViewById(R.id.backbutton);
 
