@@ -21,7 +21,6 @@ public abstract class AdBase<L extends AdListener> implements Ad {
 
     /** Loads again with the listener last given. */
     void load() {
-        final L adListener = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -29,7 +28,7 @@ public abstract class AdBase<L extends AdListener> implements Ad {
                     return;
                 }
                 loaded = true;
-                adListener.onAdLoaded(AdBase.this);
+                listener.onAdLoaded(AdBase.this);
             }
         });
     }
